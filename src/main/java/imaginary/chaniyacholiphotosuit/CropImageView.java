@@ -37,10 +37,11 @@ public class CropImageView extends View {
             path.lineTo(event.getX(), event.getY());
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            Bitmap cut = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap source = CropImageActivity.glidebitmap;
+            Bitmap cut = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(cut);
             canvas.clipPath(path);
-            canvas.drawBitmap(CropImageActivity.glidebitmap, 0, 0, null);
+            canvas.drawBitmap(source, 0, 0, null);
             CropImageActivity.glidebitmap = cut;
             path.reset();
             // Hides the photo underneath the cut-out.

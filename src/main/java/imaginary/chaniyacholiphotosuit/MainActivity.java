@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * The launcher: hands the photo picked in the system's picker to ImageEditingActivity.
+ * The launcher: hands a photo from the system's picker to ImageEditingActivity.
  */
 public class MainActivity extends AppCompatActivity {
     @Override

@@ -11,7 +11,6 @@ import android.net.*;
 import android.view.*;
 import android.widget.*;
 import java.io.*;
-import java.util.concurrent.TimeUnit;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -81,7 +80,7 @@ public class AppTest {
     public void traceCutsOutPhotoThatDoneShows() throws Exception {
         CropImageActivity activity = crop();
         activity.findViewById(R.id.ll_Crop).performClick();
-        FrameLayout frame = (FrameLayout) activity.findViewById(R.id.main_Frm_Crop);
+        ViewGroup frame = (ViewGroup) activity.findViewById(R.id.main_Frm_Crop);
         int w = frame.getWidth(), h = frame.getHeight();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 3; i++) {
@@ -105,7 +104,7 @@ public class AppTest {
         ImageView img = (ImageView) row.findViewById(R.id.img);
         for (int i = 0; i < 100 && img.getDrawable() == null; i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertEquals(Color.RED, shown(img).getPixel(0, 0));
     }
