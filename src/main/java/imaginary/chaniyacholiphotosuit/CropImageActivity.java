@@ -31,7 +31,7 @@ public static Boolean imageIsCroped = true;
 private FrameLayout rlCropImage;
 private ImageView setImageViewBeforeCrop;
 private boolean flagForFlip = true;
-private int rorate = 1;
+private int rotate = 1;
 private LinearLayout llFlip, llRotate, llCrop;
 private ImageView ivBack, ivDone;
     private static final int FINAL_SAVE = 20;
@@ -114,21 +114,21 @@ if (cropImageView == null) {
             public void onClick(View v) {
                 llCrop.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 llRotate.setBackgroundColor(getResources().getColor(R.color.colorlite));
-                // rorate cycles 1→2→3→4→1, stepping 90° per tap. Four taps give 90, 180, 270 and
+                // rotate cycles 1→2→3→4→1, stepping 90° per tap. Four taps give 90, 180, 270 and
                 // 360, and 360 looks the same as the start. The rotation applies to the whole
                 // frame, including any crop overlay.
-                if (rorate == 1) {
+                if (rotate == 1) {
                     rlCropImage.setRotation(90);
-                    rorate = 2;
-                } else if (rorate == 2) {
+                    rotate = 2;
+                } else if (rotate == 2) {
                     rlCropImage.setRotation(180);
-                    rorate = 3;
-                } else if (rorate == 3) {
+                    rotate = 3;
+                } else if (rotate == 3) {
                     rlCropImage.setRotation(270);
-                    rorate = 4;
-                } else if (rorate == 4) {
+                    rotate = 4;
+                } else if (rotate == 4) {
                     rlCropImage.setRotation(360);
-                    rorate = 1;
+                    rotate = 1;
                 }
             }
         });
