@@ -27,7 +27,7 @@ public static Boolean crop = true;
 public static Bitmap glidebitmap;
 public static int height=500;
 public static  int width=700;
-public static Boolean imageIsCroped = true;
+public static Boolean imageIsCropped = true;
 private FrameLayout rlCropImage;
 private ImageView setImageViewBeforeCrop;
 private boolean flagForFlip = true;
